@@ -32,6 +32,7 @@ public abstract class BaseInstallActivity extends Activity implements View.OnCli
 		// The layout is set before super.onCreate, so subclasses can look up its views right after
 		// calling super.
 		setContentView(getLayoutId());
+		findViewById(getButtonId()).setOnClickListener(this);
 
 		super.onCreate(savedInstanceState);
 	}
