@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.alviza.android.call_log.R;
 
+import java.util.function.Function;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,15 +52,14 @@ public class InstallActivityTest {
 	}
 
 	/** Taps Install with the given country codes and checks the link it opened. */
-	private void assertInstallOpens(String network, String sim, boolean market, boolean web) {
+	private void assertInstallOpens(String network, String sim, Function<InstallActivity, String> link) {
 		TelephonyManager tm = app.getSystemService(TelephonyManager.class);
 		shadowOf(tm).setNetworkCountryIso(network);
 		shadowOf(tm).setSimCountryIso(sim);
 		InstallActivity a = Robolectric.buildActivity(InstallActivity.class).setup().get();
 		a.findViewById(R.id.button).performClick();
-		String link = market ? a.MARKET_LINK : web ? a.WEB_LINK : a.DEV_LINK;
 		Intent i = shadowOf(a).getNextStartedActivity();
-		assertEquals(Uri.parse(link), i.getData());
+		assertEquals(Uri.parse(link.apply(a)), i.getData());
 		assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		assertTrue(a.isFinishing());
 	}
@@ -67,9 +68,9 @@ public class InstallActivityTest {
 	public void installOpensStoreElseWebPage() {
 		shadowOf(app).checkActivities(true);
 		handle("http");
-		assertInstallOpens("us", "us", false, true);
+		assertInstallOpens("us", "us", a -> a.WEB_LINK);
 		handle("market");
-		assertInstallOpens("us", "us", true, false);
+		assertInstallOpens("us", "us", a -> a.MARKET_LINK);
 		InstallActivity a = Robolectric.buildActivity(InstallActivity.class).get();
 		assertTrue(a.MARKET_LINK.startsWith("market://details?id=com.alviza.android&referrer=utm_source%3D" + a.getName() + "%26"));
 	}
@@ -79,7 +80,7 @@ public class InstallActivityTest {
 		shadowOf(app).checkActivities(true);
 		handle("market");
 		handle("https");
-		assertInstallOpens("CN", "us", false, false);
-		assertInstallOpens("us", "Chn", false, false);
+		assertInstallOpens("CN", "us", a -> a.DEV_LINK);
+		assertInstallOpens("us", "Chn", a -> a.DEV_LINK);
 	}
 }
