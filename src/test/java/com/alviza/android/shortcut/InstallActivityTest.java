@@ -17,6 +17,7 @@ import com.alviza.android.call_log.R;
 
 import java.util.function.Function;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class InstallActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void failLikeADevice() {
+		shadowOf(app).checkActivities(true);
+	}
 
 	private void assertScreen(int title, int text, int shadowVisibility) {
 		InstallActivity a = Robolectric.buildActivity(InstallActivity.class).setup().get();
@@ -66,7 +72,6 @@ public class InstallActivityTest {
 
 	@Test
 	public void installOpensStoreElseWebPage() {
-		shadowOf(app).checkActivities(true);
 		handle("http");
 		assertInstallOpens("us", "us", a -> a.WEB_LINK);
 		handle("market");
@@ -77,7 +82,6 @@ public class InstallActivityTest {
 
 	@Test
 	public void installOpensDeveloperPageInChina() {
-		shadowOf(app).checkActivities(true);
 		handle("market");
 		handle("https");
 		assertInstallOpens("CN", "us", a -> a.DEV_LINK);
