@@ -65,7 +65,8 @@ public class BannerView extends ImageView {
 
 		Drawable d = getDrawable();
 		if (d == null) {
-			height = mMaxHeight;
+			// No image and no banner_height leaves nothing to size by.
+			height = mMaxHeight == Integer.MAX_VALUE ? 0 : mMaxHeight;
 		} else {
 			int tempwidth = d.getIntrinsicWidth();
 			// A zero intrinsic width (or -1 for colour drawables, which yields a negative height)

@@ -36,6 +36,8 @@ public class BannerViewTest {
 	public void measuresFullWidthAtImageAspectCappedAtBannerHeight() {
 		assertMeasures(300, 150);
 		assertMeasures(800, 180);
+		banner = new BannerView(banner.getContext(), null);
+		assertMeasures(300, 0);
 	}
 
 	@Test
