@@ -13,8 +13,8 @@ import java.util.List;
  */
 public abstract class BaseMainActivity extends Activity {
 	
-	public static final String PACKAGE_1 = "com.alviza.android";
-	public static final String PACKAGE_2 = "com.alviza.android.china";
+	public static final String MAIN_PACKAGE = "com.alviza.android";
+	public static final String CHINA_PACKAGE = "com.alviza.android.china";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public abstract class BaseMainActivity extends Activity {
 			setIntentFlags(i);
 			// setPackage restricts resolution to that package, so ActivityNotFoundException means
 			// it is not installed or lacks a matching activity.
-			i.setPackage(PACKAGE_1);
+			i.setPackage(MAIN_PACKAGE);
 			try {
 				startActivity(i);
 				finish();
@@ -31,7 +31,7 @@ public abstract class BaseMainActivity extends Activity {
 				return;
 			} catch (ActivityNotFoundException e) {}
 
-			i.setPackage(PACKAGE_2);
+			i.setPackage(CHINA_PACKAGE);
 			try {
 				startActivity(i);
 				finish();

@@ -49,10 +49,10 @@ public class MainActivityTest {
 
 	@Test
 	public void opensCallLogInMainApp() throws Exception {
-		install(BaseMainActivity.PACKAGE_1);
-		install(BaseMainActivity.PACKAGE_2);
+		install(BaseMainActivity.MAIN_PACKAGE);
+		install(BaseMainActivity.CHINA_PACKAGE);
 		Intent i = launch();
-		assertEquals(BaseMainActivity.PACKAGE_1, i.getPackage());
+		assertEquals(BaseMainActivity.MAIN_PACKAGE, i.getPackage());
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
 		assertEquals(CALLS, i.getType());
 		assertTrue(i.getBooleanExtra(MainActivity.OPEN_CALL_LOG, false));
@@ -62,8 +62,8 @@ public class MainActivityTest {
 
 	@Test
 	public void opensChinaAppWhenMainAppIsMissing() throws Exception {
-		install(BaseMainActivity.PACKAGE_2);
-		assertEquals(BaseMainActivity.PACKAGE_2, launch().getPackage());
+		install(BaseMainActivity.CHINA_PACKAGE);
+		assertEquals(BaseMainActivity.CHINA_PACKAGE, launch().getPackage());
 	}
 
 	@Test
