@@ -18,8 +18,8 @@ public abstract class BaseMainActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		List<Intent> is = getLaunchIntents();
-		for (Intent i : is) {
+		List<Intent> intents = getLaunchIntents();
+		for (Intent i : intents) {
 			setIntentFlags(i);
 			// setPackage restricts resolution to that package, so ActivityNotFoundException means
 			// it is not installed or lacks a matching activity.

@@ -14,14 +14,14 @@ public class MainActivity extends BaseMainActivity {
 
 	@Override
 	protected List<Intent> getLaunchIntents() {
-		List<Intent> is = new ArrayList<Intent>();
+		List<Intent> intents = new ArrayList<Intent>();
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		// A type without data leaves resolution to whichever activity in the chosen package
 		// handles the calls directory type.
 		i.setType("vnd.android.cursor.dir/calls");
 		i.putExtra(OPEN_CALL_LOG, true);
-		is.add(i);
-		return is;
+		intents.add(i);
+		return intents;
 	}
 	
 }

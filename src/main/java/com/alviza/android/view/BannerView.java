@@ -68,16 +68,16 @@ public class BannerView extends ImageView {
 			// No image and no banner_height leaves nothing to size by.
 			height = mMaxHeight == Integer.MAX_VALUE ? 0 : mMaxHeight;
 		} else {
-			int tempwidth = d.getIntrinsicWidth();
+			int intrinsicWidth = d.getIntrinsicWidth();
 			// A zero intrinsic width (or -1 for colour drawables, which yields a negative height)
 			// would break the ratio, so zero defers to ImageView.
-			if (tempwidth == 0) {
+			if (intrinsicWidth == 0) {
 				super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 				return;
 			}
 			// Height keeps the image aspect at full width: 400x200 at width 800 gives 400, then
 			// capped by mMaxHeight.
-			height = d.getIntrinsicHeight() * width / tempwidth;
+			height = d.getIntrinsicHeight() * width / intrinsicWidth;
 			if (height > mMaxHeight) {
 				height = mMaxHeight;
 			}
