@@ -52,8 +52,8 @@ public class InstallActivity extends BaseInstallActivity {
 	}
 
 	private void initLayout(boolean isExistingUser, boolean isBackupUser) {
-		TextView title = (TextView) findViewById(R.id.title);
-		TextView text = (TextView) findViewById(R.id.text);
+		TextView title = findViewById(R.id.title);
+		TextView text = findViewById(R.id.text);
 		View separator = findViewById(R.id.shadow);
 		
 		// Backup status takes precedence; with neither flag, the layout's own text stays and the
