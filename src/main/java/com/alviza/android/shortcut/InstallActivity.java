@@ -42,7 +42,7 @@ public class InstallActivity extends BaseInstallActivity {
 		if (settings.contains(INSTALL_TIMESTAMP)) {
 			isExistingUser = true;
 
-			settings = getSharedPreferences(BACKUP_PREFS_FILE, 0);
+			settings = getSharedPreferences(BACKUP_PREFS_FILE, MODE_PRIVATE);
 			if (settings.contains(KEY_BACKUP_USER_ID)) {
 				isBackupUser = true;
 			}
