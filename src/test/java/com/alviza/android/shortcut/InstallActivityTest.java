@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -45,7 +46,7 @@ public class InstallActivityTest {
 		assertScreen(R.string.title, R.string.text, View.GONE);
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putLong(InstallActivity.INSTALL_TIMESTAMP, 1).commit();
 		assertScreen(R.string.existing_user_title, R.string.existing_user_text, View.VISIBLE);
-		app.getSharedPreferences("backup-prefs", 0).edit().putString("backupUserId", "7").commit();
+		app.getSharedPreferences("backup-prefs", Context.MODE_PRIVATE).edit().putString("backupUserId", "7").commit();
 		assertScreen(R.string.backup_user_title, R.string.backup_user_text, View.VISIBLE);
 		PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
 		assertScreen(R.string.title, R.string.text, View.GONE);
